@@ -23,7 +23,8 @@ public class RandomNumber extends JavaPlugin
 	/**
 	 * Logs the plugin name and writes the in-memory config back to disk.
 	 */
-	public void onDisabled()
+	@Override
+	public void onDisable()
 	{
 		PluginDescriptionFile pdfFile = this.getDescription();
 		this.logger.info(pdfFile.getName() + " Has Been Disabled!" );
@@ -90,7 +91,7 @@ public class RandomNumber extends JavaPlugin
     {
         sender.sendMessage(ChatColor.BLUE + "[RN] " + ChatColor.DARK_AQUA + "=-=-=-="+ ChatColor.BLUE +" Random Number Permissions Command " + ChatColor.DARK_AQUA + "=-=-=-=");
         sender.sendMessage(ChatColor.BLUE + "[RN] " + ChatColor.DARK_GREEN + "/rngen = RandomNumber.Generate");
-        sender.sendMessage(ChatColor.BLUE + "[RN] " + ChatColor.DARK_GREEN + "/rnreload = RandomNumber.Help");
+        sender.sendMessage(ChatColor.BLUE + "[RN] " + ChatColor.DARK_GREEN + "/rnreload = RandomNumber.Reload");
         sender.sendMessage(ChatColor.BLUE + "[RN] " + ChatColor.DARK_GREEN + "/rnhelp = RandomNumber.Help");
         sender.sendMessage(ChatColor.BLUE + "[RN] " + ChatColor.DARK_GREEN + "/rnperms = RandomNumber.Help");
         sender.sendMessage(ChatColor.BLUE + "[RN] " + ChatColor.DARK_GREEN + "/rncredits = RandomNumber.Help");
@@ -121,17 +122,17 @@ public class RandomNumber extends JavaPlugin
         {
         // A fresh Random is built on each call, so no state is kept between rolls.
         Random dice = new Random();
-		// getInt gives 0 for a missing key, and nextInt(0) throws IllegalArgumentException, so
-		// MaximumNumber must be at least 1.
+		// getInt gives 0 for a missing key, and nextInt throws IllegalArgumentException for a bound
+		// below 1, so MaximumNumber must be at least MinimumNumber.
 		int max = getConfig().getInt("MaximumNumber");
 		int min = getConfig().getInt("MinimumNumber");
 		// The loop starts and ends at min, so the body runs exactly once whatever MinimumNumber
 		// holds.
 		for(int counter = min; counter <= min; counter++)  
 		{
-		// nextInt(max) yields 0 to max-1, so the shift gives 1 to max. For example, with max 6 the
-		// result is 1 to 6. MinimumNumber does not bound it.
-		int num = 1 + dice.nextInt(max);
+		// nextInt(max - min + 1) yields 0 to max-min, so the shift gives min to max. For example,
+		// with min 1 and max 6 the result is 1 to 6.
+		int num = min + dice.nextInt(max - min + 1);
         player.sendMessage(ChatColor.BLUE + "[RN] " + ChatColor.GOLD + "Your random number is " + num);
         String name = player.getName();
 	// BroadcastMessage sits between the player name and the number, with one space on each side.
@@ -204,7 +205,7 @@ public class RandomNumber extends JavaPlugin
         {
         player.sendMessage(ChatColor.BLUE + "[RN] " + ChatColor.DARK_AQUA + "=-=-=-="+ ChatColor.BLUE +" Random Number Permissions Command " + ChatColor.DARK_AQUA + "=-=-=-=");
         player.sendMessage(ChatColor.BLUE + "[RN] " + ChatColor.DARK_GREEN + "/rngen = RandomNumber.Generate");
-        player.sendMessage(ChatColor.BLUE + "[RN] " + ChatColor.DARK_GREEN + "/rnreload = RandomNumber.Help");
+        player.sendMessage(ChatColor.BLUE + "[RN] " + ChatColor.DARK_GREEN + "/rnreload = RandomNumber.Reload");
         player.sendMessage(ChatColor.BLUE + "[RN] " + ChatColor.DARK_GREEN + "/rnhelp = RandomNumber.Help");
         player.sendMessage(ChatColor.BLUE + "[RN] " + ChatColor.DARK_GREEN + "/rnperms = RandomNumber.Help");
         player.sendMessage(ChatColor.BLUE + "[RN] " + ChatColor.DARK_GREEN + "/rncredits = RandomNumber.Help");

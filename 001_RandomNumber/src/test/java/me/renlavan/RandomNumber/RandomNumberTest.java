@@ -43,25 +43,28 @@ class RandomNumberTest
 	}
 
 	@Test
-	void enablingWritesTheDefaultConfig() throws Exception
+	void enablingWritesTheDefaultConfigAndStoppingSavesIt() throws Exception
 	{
-		start();
-		assertEquals("MinimumNumber: 1\nMaximumNumber: 10\nBroadcastMessage: just generated the random number\nCustomCommandOnGenerate: ''\n", Files.readString(config()));
+		Server server = start();
+		String defaults = "MinimumNumber: 1\nMaximumNumber: 10\nBroadcastMessage: just generated the random number\nCustomCommandOnGenerate: ''\n";
+		assertEquals(defaults, Files.readString(config()));
+		Files.delete(config());
+		server.stop();
+		assertEquals("[INFO] RandomNumber Has Been Disabled!\n", output());
+		assertEquals(defaults, Files.readString(config()));
 	}
 
 	@Test
 	void rngenGivesThePlayerANumberTellsEveryoneAndRunsTheCustomCommand() throws Exception
 	{
 		Files.createDirectories(config().getParent());
-		Files.writeString(config(), "CustomCommandOnGenerate: rnhelp\n");
+		Files.writeString(config(), "MinimumNumber: 50\nMaximumNumber: 50\nCustomCommandOnGenerate: rnhelp\n");
 		Server server = start("Steve", "randomnumber.generate");
 		server.type("/rngen");
-		String[] lines = output().split("\n");
-		int number = Integer.parseInt(lines[0].replace("[to Steve] §9[RN] §6Your random number is ", ""));
-		assertTrue(number >= 1 && number <= 10, lines[0]);
-		assertEquals("§9[RN] §dSteve§6 just generated the random number " + number, lines[1]);
-		assertEquals("[to Steve] " + lines[1], lines[2]);
-		assertEquals("§9[RN] §3=-=-=-=-=§9 Random Number Help Command §3=-=-=-=-=", lines[3]);
+		assertTrue(output().startsWith("[to Steve] §9[RN] §6Your random number is 50\n"
+			+ "§9[RN] §dSteve§6 just generated the random number 50\n"
+			+ "[to Steve] §9[RN] §dSteve§6 just generated the random number 50\n"
+			+ "§9[RN] §3=-=-=-=-=§9 Random Number Help Command §3=-=-=-=-=\n"));
 	}
 
 	@Test
@@ -90,7 +93,7 @@ class RandomNumberTest
 		String[][] commands = {
 			{"rnhelp", "§9[RN] §2/rngen (Generate a new Random Number)"},
 			{"rn", "§9[RN] §2/rngen (Generate a new Random Number)"},
-			{"rnperms", "§9[RN] §2/rnreload = RandomNumber.Help"},
+			{"rnperms", "§9[RN] §2/rnreload = RandomNumber.Reload"},
 			{"rncredits", "§9[RN] §2Plugin Version : 1.1"}};
 		for (String[] command : commands)
 		{

@@ -17,9 +17,10 @@ public class RandomNumber extends JavaPlugin
         public static RandomNumber plugin;
 	 
 	/**
-	 * Bukkit calls onDisable, so this method is not invoked by the server.
+	 * Bukkit calls onDisable when the server stops, to log the plugin name and save the config.
 	 */
-	public void onDisabled()
+	@Override
+	public void onDisable()
 	{
 		PluginDescriptionFile pdfFile = this.getDescription();
 	        this.logger.info(pdfFile.getName() + " Has Been Disabled!"); 
@@ -60,10 +61,10 @@ public class RandomNumber extends JavaPlugin
 				// min, so the condition is true on entry.
 				while(counter <= min)
 				{
-					// nextInt(max) yields 0..max-1, so num runs 1..max; e.g. MaximumNumber 10
-					// gives 1 to 10. MinimumNumber does not bound the result, and nextInt throws
-					// if max is zero or negative.
-					int num = 1 + (int)(dice.nextInt(max));
+					// nextInt(max - min + 1) yields 0..max-min, so num runs min..max; e.g.
+					// MinimumNumber 1 and MaximumNumber 10 give 1 to 10. nextInt throws if max is
+					// below min.
+					int num = min + (int)(dice.nextInt(max - min + 1));
 					player.sendMessage(ChatColor.BLUE + "[RN]" + " " + ChatColor.GOLD + "Your random number is " + num);
 					String name = player.getName();
 				    Bukkit.getServer().broadcastMessage(ChatColor.BLUE + "[RN] " + ChatColor.LIGHT_PURPLE + name + ChatColor.GOLD + " just generated the random number " + num);

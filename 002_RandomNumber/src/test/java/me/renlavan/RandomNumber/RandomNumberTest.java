@@ -1,12 +1,13 @@
 package me.renlavan.RandomNumber;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import org.bukkit.Server;
 import org.junit.jupiter.api.Test;
@@ -26,17 +27,33 @@ class RandomNumberTest
 		return server;
 	}
 
+	private Path config()
+	{
+		return folder.toPath().resolve("plugins/RandomNumber/config.yml");
+	}
+
 	@Test
 	void rnGivesThePlayerANumberAndTellsEveryoneEvenWithTooManyArguments() throws Exception
 	{
+		Files.createDirectories(config().getParent());
+		Files.writeString(config(), "MinimumNumber: 50\nMaximumNumber: 50\n");
+		String number = "[to Alex] §9[RN] §6Your random number is 50\n"
+			+ "§9[RN] §dAlex§6 just generated the random number 50\n"
+			+ "[to Alex] §9[RN] §dAlex§6 just generated the random number 50\n";
 		Server server = start("Alex", "randomnumber.generate");
+		server.type("/rn");
 		server.type("/rn 1 2 3 4 5");
-		String[] lines = out.toString(StandardCharsets.UTF_8).split("\n");
-		assertEquals("[to Alex] §9[RN] §cToo many arguments. Type /rn [minimum number] [maximum number].", lines[0]);
-		int number = Integer.parseInt(lines[1].replace("[to Alex] §9[RN] §6Your random number is ", ""));
-		assertTrue(number >= 1 && number <= 10, lines[1]);
-		assertEquals("§9[RN] §dAlex§6 just generated the random number " + number, lines[2]);
-		assertEquals("[to Alex] " + lines[2], lines[3]);
+		assertEquals(number + "[to Alex] §9[RN] §cToo many arguments. Type /rn [minimum number] [maximum number].\n" + number, out.toString(StandardCharsets.UTF_8));
+	}
+
+	@Test
+	void stoppingLogsAndSavesTheConfig() throws Exception
+	{
+		Server server = start();
+		Files.delete(config());
+		server.stop();
+		assertEquals("[INFO] RandomNumber Has Been Disabled!\n", out.toString(StandardCharsets.UTF_8));
+		assertEquals("MinimumNumber: 1\nMaximumNumber: 10\n", Files.readString(config()));
 	}
 
 	@Test
