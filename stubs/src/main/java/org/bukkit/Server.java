@@ -116,11 +116,11 @@ public class Server
 	{
 		String[] words = line.trim().split("\\s+");
 		String label = words[0];
-		Map<String, String> command = description.getCommands().get(label.toLowerCase());
 		if (label.isEmpty())
 		{
 			return false;
 		}
+		Map<String, String> command = description.getCommands().get(label.toLowerCase());
 		if (command == null)
 		{
 			sender.sendMessage("Unknown command. Type \"/help\" for help.");
