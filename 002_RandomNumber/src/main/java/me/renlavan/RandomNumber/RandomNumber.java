@@ -41,8 +41,11 @@ public class RandomNumber extends JavaPlugin
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args){
 		
-		// The cast throws ClassCastException when the console or a command block sends the
-		// command.
+		// Only a player can be given a number; the console or a command block is told so.
+		if (!(sender instanceof Player)){
+			sender.sendMessage(ChatColor.BLUE + "[RN] " + ChatColor.DARK_PURPLE + "Command can only be ran In-game!");
+			return true;
+		}
 		Player player = (Player) sender;
 		// This only warns; execution continues and the command still runs.
 		if (args.length > 4){

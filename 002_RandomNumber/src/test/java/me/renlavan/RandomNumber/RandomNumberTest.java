@@ -57,9 +57,11 @@ class RandomNumberTest
 	}
 
 	@Test
-	void rnRefusesAPlayerWithoutTheNode() throws Exception
+	void rnRefusesAPlayerWithoutTheNodeAndTheConsole() throws Exception
 	{
-		start("Alex").type("/rn");
-		assertEquals("[to Alex] §9[RN] §4You do not have permission to use this command.\n", out.toString(StandardCharsets.UTF_8));
+		Server server = start("Alex");
+		server.type("/rn");
+		server.type("rn");
+		assertEquals("[to Alex] §9[RN] §4You do not have permission to use this command.\n§9[RN] §5Command can only be ran In-game!\n", out.toString(StandardCharsets.UTF_8));
 	}
 }
