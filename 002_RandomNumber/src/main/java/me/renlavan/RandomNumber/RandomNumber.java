@@ -67,7 +67,7 @@ public class RandomNumber extends JavaPlugin
 					// nextInt(max - min + 1) yields 0..max-min, so num runs min..max; e.g.
 					// MinimumNumber 1 and MaximumNumber 10 give 1 to 10. nextInt throws if max is
 					// below min.
-					int num = min + (int)(dice.nextInt(max - min + 1));
+					int num = min + dice.nextInt(max - min + 1);
 					player.sendMessage(ChatColor.BLUE + "[RN]" + " " + ChatColor.GOLD + "Your random number is " + num);
 					String name = player.getName();
 				    Bukkit.getServer().broadcastMessage(ChatColor.BLUE + "[RN] " + ChatColor.LIGHT_PURPLE + name + ChatColor.GOLD + " just generated the random number " + num);
@@ -91,7 +91,7 @@ public class RandomNumber extends JavaPlugin
 				int counter = min;
 				while(counter <= min)
 				{
-					int num = 1 + (int)(dice.nextInt(max));
+					int num = 1 + dice.nextInt(max);
 					player.sendMessage(ChatColor.BLUE + "[RN]" + " " + ChatColor.GOLD + "Your random number is " + num);
 					return true;
 				}
